@@ -1,0 +1,5 @@
+package com.ixdevel.mwsdk;
+
+public enum CHMethod {
+    Login, Pay, Exit
+}
