@@ -13,8 +13,8 @@ import java.util.UUID;
 /**
  * Stand-in for the Baidu game SDK, a sign-in and billing service that can't be had here: only the
  * members BaiduSdk calls. It answers later on the main thread, as the service does. Login signs in
- * an account of its own, and a switch a new one. Pay answers unpaid (-31) and keeps the order; only
- * a test sets payCode to 0 (paid). switchAccount and sessionInvalid play the user switching account
+ * an account of its own, and a switch a new one. Pay gives the order a serial of its own, answers
+ * unpaid (-31) and keeps the order; only a test sets payCode to 0 (paid). switchAccount and sessionInvalid play the user switching account
  * in the float window and the session running out.
  */
 public class BDGameSDK {
@@ -77,6 +77,7 @@ public class BDGameSDK {
 
     public static void pay(Context context, PayOrderInfo order, String notifyUrl, IResponse<PayOrderInfo> response) {
         lastOrder = order;
+        order.setOrderSerial(UUID.randomUUID().toString());
         int code = payCode;
         answer(() -> response.onResponse(code, "pay", order));
     }

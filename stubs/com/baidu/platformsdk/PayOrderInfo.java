@@ -10,6 +10,7 @@ public class PayOrderInfo {
     private int ratio;
     private String extInfo;
     private String cpUid;
+    private String orderSerial;
 
     public String getCooperatorOrderSerial() {
         return cooperatorOrderSerial;
@@ -57,5 +58,13 @@ public class PayOrderInfo {
 
     public void setCpUid(String cpUid) {
         this.cpUid = cpUid;
+    }
+
+    public String getOrderSerial() {
+        return orderSerial;
+    }
+
+    public void setOrderSerial(String orderSerial) {
+        this.orderSerial = orderSerial;
     }
 }

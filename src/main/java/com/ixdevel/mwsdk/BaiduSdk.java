@@ -195,7 +195,7 @@ public class BaiduSdk {
                                         case 0:
                                             PayResult result = PayResult.createSuccessResult();
                                             result.setCpOrder(data.getOrderID());
-                                            result.setSdkOrder(data.getServerId());
+                                            result.setSdkOrder(extraData.getOrderSerial());
                                             manager.onPayResult(result);
                                             break;
                                         // 支付取消

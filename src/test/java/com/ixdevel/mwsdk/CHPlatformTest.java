@@ -163,7 +163,7 @@ public class CHPlatformTest {
         assertEquals(login.sdkUserId, sent.getCpUid());
         assertTrue(pay.success);
         assertEquals("cp-1", pay.getCpOrder());
-        assertEquals("s1", pay.getSdkOrder());
+        assertEquals(sent.getOrderSerial(), pay.getSdkOrder());
     }
 
     @Test
