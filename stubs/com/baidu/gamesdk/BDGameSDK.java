@@ -14,8 +14,8 @@ import java.util.UUID;
  * Stand-in for the Baidu game SDK, a sign-in and billing service that can't be had here: only the
  * members BaiduSdk calls. It answers later on the main thread, as the service does. Login signs in
  * an account of its own, and a switch a new one. Pay gives the order a serial of its own, answers
- * unpaid (-31) and keeps the order; only a test sets payCode to 0 (paid). switchAccount and sessionInvalid play the user switching account
- * in the float window and the session running out.
+ * unpaid (-31) and keeps the order; only a test sets payCode to 0 (paid). switchAccount and
+ * sessionInvalid play the user switching account in the float window and the session running out.
  */
 public class BDGameSDK {
     public static int loginCode = 0;
