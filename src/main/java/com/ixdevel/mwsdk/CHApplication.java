@@ -5,10 +5,10 @@ import android.content.Context;
 import android.content.res.Configuration;
 
 import com.bun.miitmdid.core.JLibrary;
-import com.ixdevel.mwsdk.internal.a;
+import com.ixdevel.mwsdk.internal.LifecycleManager;
 
 public class CHApplication extends Application {
-    private a lifeMgr;
+    private LifecycleManager lifeMgr;
 
     @Override
     public void attachBaseContext(Context base) {
@@ -16,25 +16,25 @@ public class CHApplication extends Application {
         // Runs right after the base context is attached, ahead of the lifecycle manager.
         JLibrary.InitEntry(base);
         // Created here because onCreate, which Android calls later, dereferences lifeMgr.
-        this.lifeMgr = new a(this);
-        this.lifeMgr.a(base);
+        this.lifeMgr = new LifecycleManager(this);
+        this.lifeMgr.attachBaseContext(base);
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        this.lifeMgr.a();
+        this.lifeMgr.onCreate();
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        this.lifeMgr.a(newConfig);
+        this.lifeMgr.onConfigurationChanged(newConfig);
     }
 
     @Override
     public void onTerminate() {
         super.onTerminate();
-        this.lifeMgr.b();
+        this.lifeMgr.onTerminate();
     }
 }

@@ -20,7 +20,7 @@ import java.util.Properties;
 /**
  * The application's lifecycle manager, created by CHApplication.
  */
-public class a {
+public class LifecycleManager {
     private static final String CONFIG_FILE = "ch_developer_config.properties";
     private final Application application;
     private final Application.ActivityLifecycleCallbacks callbacks = new Application.ActivityLifecycleCallbacks() {
@@ -56,14 +56,14 @@ public class a {
         }
     };
 
-    public a(Application application) {
+    public LifecycleManager(Application application) {
         this.application = application;
     }
 
     /**
      * Loads the developer config and checks it; a wrong CH_VERSION throws out of start-up.
      */
-    public void a(Context base) {
+    public void attachBaseContext(Context base) {
         CHPlatform.getInstance().setApplication(application);
         InternalConfig config = InternalConfig.getInstance();
         config.setSDKParams(load(base));
@@ -72,15 +72,15 @@ public class a {
         config.setChannelInfo(info);
     }
 
-    public void a() {
+    public void onCreate() {
         application.registerActivityLifecycleCallbacks(callbacks);
     }
 
-    public void a(Configuration newConfig) {
+    public void onConfigurationChanged(Configuration newConfig) {
         LogUtil.debugLog("onConfigurationChanged: " + newConfig);
     }
 
-    public void b() {
+    public void onTerminate() {
         application.unregisterActivityLifecycleCallbacks(callbacks);
     }
 
